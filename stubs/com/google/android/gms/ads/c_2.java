@@ -1,0 +1,16 @@
+// Stand-in for the ad SDK: a banner's listener, doing nothing until overridden.
+package com.google.android.gms.ads;
+
+public abstract class c_2 {
+	public void onAdClicked() {}
+
+	public void onAdClosed() {}
+
+	public void onAdFailedToLoad(m_2 error) {}
+
+	public void onAdImpression() {}
+
+	public void onAdLoaded() {}
+
+	public void onAdOpened() {}
+}

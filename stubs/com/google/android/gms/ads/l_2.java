@@ -1,0 +1,14 @@
+// Stand-in for the ad SDK: a full-screen ad's callback, doing nothing until overridden.
+package com.google.android.gms.ads;
+
+public abstract class l_2 {
+	public void onAdDismissedFullScreenContent() {}
+
+	public void onAdFailedToShowFullScreenContent(a_2 error) {}
+
+	public void onAdShowedFullScreenContent() {}
+
+	public void onAdImpression() {}
+
+	public void onAdClicked() {}
+}
