@@ -106,6 +106,7 @@ public class SDKAdsTest {
 
 	@Test
 	public void initMobileAdsLogsTheVersionAndInitializesTheSdk() {
+		MobileAds.initialized = false;
 		SDKAds.initMobileAds();
 		assertTrue(MobileAds.initialized);
 		assertTrue(logged("Google Mobile Ads SDK Version: " + MobileAds.b()));
