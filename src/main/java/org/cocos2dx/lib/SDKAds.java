@@ -771,7 +771,8 @@ public class SDKAds {
 	public static void setUserConsent(boolean bconsent) {
 		userConsent = bconsent;
 		v.a_2 config = MobileAds.a().e();
-		config.b(1);
+		// With consent the user is not treated as under the age of consent (0), without it they are (1).
+		config.b(bconsent ? 0 : 1);
 		MobileAds.a(config.a());
 	}
 

@@ -117,12 +117,15 @@ public class SDKAdsTest {
 		SDKAds.setChilTreatment();
 		SDKAds.setFamilyTreatment();
 		SDKAds.setTestDevice("device-1", "device-2");
-		SDKAds.setUserConsent(true);
+		SDKAds.setUserConsent(false);
 		v config = MobileAds.a();
 		assertEquals(1, config.childDirected);
 		assertEquals("PG", config.maxAdContentRating);
 		assertEquals(Arrays.asList("device-1", "device-2"), config.testDeviceIds);
 		assertEquals(1, config.underAgeOfConsent);
+		SDKAds.setUserConsent(true);
+		assertEquals(0, MobileAds.a().underAgeOfConsent);
+		assertEquals("PG", MobileAds.a().maxAdContentRating);
 	}
 
 	@Test
