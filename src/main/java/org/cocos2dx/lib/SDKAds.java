@@ -8,19 +8,24 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.ads.f.b_2;
-import com.google.android.gms.ads.f.c_2;
-import com.google.android.gms.ads.f_2;
-import com.google.android.gms.ads.g.a_2;
-import com.google.android.gms.ads.g_2;
-import com.google.android.gms.ads.i_2;
-import com.google.android.gms.ads.k.d;
-import com.google.android.gms.ads.k_2;
-import com.google.android.gms.ads.l_2;
-import com.google.android.gms.ads.m_2;
-import com.google.android.gms.ads.r;
-import com.google.android.gms.ads.v;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import java.lang.ref.WeakReference;
 import java.util.Arrays;
@@ -60,7 +65,7 @@ public class SDKAds {
 	 */
 	private static class BannerAdInfo {
 		public String adID;
-		public i_2 banner;
+		public AdView banner;
 		public int W;
 		public int H;
 		public int WPx;
@@ -68,10 +73,10 @@ public class SDKAds {
 		// 0 = not loaded, 1 = loaded, 2 = failed
 		public int isLoad;
 		public int SW;
-		public g_2 AdSize;
+		public AdSize AdSize;
 		public int pos;
 
-		public BannerAdInfo( i_2 banner ) {
+		public BannerAdInfo( AdView banner ) {
 			this.banner = banner;
 			W = 0;
 			H = 0;
@@ -87,7 +92,7 @@ public class SDKAds {
 	 */
 	private static class IntertitialAdInfo {
 		public String adUnitID;
-		public a_2 intertitial;
+		public InterstitialAd intertitial;
 		public IntertitialAdInfo(String adUnitID){
 			this.adUnitID = adUnitID;
 			this.intertitial = null;
@@ -95,7 +100,7 @@ public class SDKAds {
 	}
 	private static class RewardedAdInfo {
 		public String adUnitID;
-		public com.google.android.gms.ads.k.c_2 rewardAd;
+		public RewardedAd rewardAd;
 		public RewardedAdInfo(String adUnitID){
 			this.adUnitID = adUnitID;
 			this.rewardAd = null;
@@ -129,14 +134,14 @@ public class SDKAds {
 	 * the UI-thread Runnable of loadBanner, so appends from different callers happen one at a
 	 * time. The first banner gets index 0, the next 1, and so on.
 	 */
-	private static int addToBanners(i_2 view) {
+	private static int addToBanners(AdView view) {
 		BannerAdInfo newAdInfo = new BannerAdInfo(view);
 		// Estos valores en dp
-		newAdInfo.W = view.getAdSize().b();
-		newAdInfo.H = view.getAdSize().a();
+		newAdInfo.W = view.getAdSize().getWidth();
+		newAdInfo.H = view.getAdSize().getHeight();
 		// Estos valores en pixels
-		newAdInfo.WPx = view.getAdSize().b(_appActivity.get());
-		newAdInfo.HPx = view.getAdSize().a(_appActivity.get());
+		newAdInfo.WPx = view.getAdSize().getWidthInPixels(_appActivity.get());
+		newAdInfo.HPx = view.getAdSize().getHeightInPixels(_appActivity.get());
 		int index = 0;
 		// If banners array is null
 		// set index to 0 and assign it to the 1st position
@@ -251,10 +256,10 @@ public class SDKAds {
 	}
 
 	public static void initMobileAds() {
-		Log.d(TAG, "Google Mobile Ads SDK Version: " + MobileAds.b());
-		MobileAds.a(_appActivity.get(), new c_2() {
+		Log.d(TAG, "Google Mobile Ads SDK Version: " + MobileAds.getVersionString());
+		MobileAds.initialize(_appActivity.get(), new OnInitializationCompleteListener() {
 			@Override
-			public void onInitializationComplete(b_2 initializationStatus) {
+			public void onInitializationComplete(InitializationStatus initializationStatus) {
 			}
 		});
 		// This is set right after the init call is made, without waiting for its completion
@@ -328,48 +333,48 @@ public class SDKAds {
 	 * Uses size code 0 and position 3.
 	 */
 	public static void loadBanner(String  adID) {
-		loadBanner(adID,g_2.a,3);
+		loadBanner(adID,AdSize.BANNER,3);
 	}
 
 	// Banner
 	public static void loadBanner(final String adID, int sizeBanner, int position) {
-		g_2 size = g_2.a;
+		AdSize size = AdSize.BANNER;
 		// Codes outside 0 to 4 keep the size chosen before the switch.
 		switch(sizeBanner) {
 			case 0:
-				size = g_2.a;
+				size = AdSize.BANNER;
 				break;
 			case 1:
-				size = g_2.c;
+				size = AdSize.LARGE_BANNER;
 				break;
 			case 2:
-				size = g_2.e;
+				size = AdSize.MEDIUM_RECTANGLE;
 				break;
 			case 3:
-				size = g_2.b;
+				size = AdSize.FULL_BANNER;
 				break;
 			case 4:
-				size = g_2.d;
+				size = AdSize.LEADERBOARD;
 				break;
 		}
 		loadBanner(adID, size, position);
 	}
 	public static void loadBanner(String adID, int width, int height, int position) {
-		g_2 size = new g_2(width,height);
+		AdSize size = new AdSize(width,height);
 		loadBanner(adID, size, position);
 	}
-	public static void loadBanner(final String adID, final g_2 adSize, final int pos ) {
+	public static void loadBanner(final String adID, final AdSize adSize, final int pos ) {
 		_appActivity.get().runOnUiThread(
 				new Runnable() {
 					public void run() {
-						i_2 ad = new i_2(_appActivity.get());
+						AdView ad = new AdView(_appActivity.get());
 						ad.setAdUnitId(adID);
 						ad.setAdSize(adSize);
 						final int index = addToBanners(ad);
 						banners[index].adID = adID;
 						banners[index].AdSize = adSize;
 						banners[index].pos = pos;
-						ad.setAdListener(new com.google.android.gms.ads.c_2() {
+						ad.setAdListener(new AdListener() {
 							@Override
 							public void onAdClicked() {
 								// Code to be executed when the user clicks on an ad.
@@ -382,9 +387,9 @@ public class SDKAds {
 							}
 
 							@Override
-							public void onAdFailedToLoad(m_2 adError) {
+							public void onAdFailedToLoad(LoadAdError adError) {
 								// Code to be executed when an ad request fails.
-								String error = String.format( "domain: %s, code: %d, message: %s", adError.b(), adError.a(), adError.c() );
+								String error = String.format( "domain: %s, code: %d, message: %s", adError.getDomain(), adError.getCode(), adError.getMessage() );
 								// Only a banner that never loaded is marked failed, so a later
 								// refresh failure leaves a loaded banner at 1.
 								if (banners[index].isLoad == 0 ) {
@@ -420,11 +425,11 @@ public class SDKAds {
 							}
 						});
 
-						f_2 adRequest =
-								new f_2.a_2()
-										.a();
+						AdRequest adRequest =
+								new AdRequest.Builder()
+										.build();
 
-						banners[index].banner.a(adRequest);
+						banners[index].banner.loadAd(adRequest);
 						RelativeLayout container = getBannerContainer();
 						{
 							RelativeLayout.LayoutParams params;
@@ -495,16 +500,16 @@ public class SDKAds {
 							return;
 						}
 						// Create the new request
-						f_2 adRequest =
-								new f_2.a_2()
-										.a();
-						a_2.a( _appActivity.get(), intertitialAds[index].adUnitID, adRequest,
-								new com.google.android.gms.ads.g.b_2() {
+						AdRequest adRequest =
+								new AdRequest.Builder()
+										.build();
+						InterstitialAd.load( _appActivity.get(), intertitialAds[index].adUnitID, adRequest,
+								new InterstitialAdLoadCallback() {
 									@Override
-									public void onAdLoaded(a_2 interstitialAd) {
+									public void onAdLoaded(InterstitialAd interstitialAd) {
 										intertitialAds[index].intertitial = interstitialAd;
 										AdEvent(String.format("I%d", index), adEvents.AD_LOADED, "");
-										intertitialAds[index].intertitial.a(new l_2() {
+										intertitialAds[index].intertitial.setFullScreenContentCallback(new FullScreenContentCallback() {
 											@Override
 											public void onAdDismissedFullScreenContent() {
 												// Called when fullscreen content is dismissed.
@@ -514,7 +519,7 @@ public class SDKAds {
 											}
 
 											@Override
-											public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.a_2 adError) {
+											public void onAdFailedToShowFullScreenContent(AdError adError) {
 												// Called when fullscreen content failed to show.
 												intertitialAds[index].intertitial = null;
 												// A failed show still sends SHOWED then CLOSED, so
@@ -542,10 +547,10 @@ public class SDKAds {
 									}
 
 									@Override
-									public void onAdFailedToLoad(m_2 loadAdError) {
+									public void onAdFailedToLoad(LoadAdError loadAdError) {
 										// Handle the error
 										intertitialAds[index].intertitial = null;
-										String error = String.format( "domain: %s, code: %d, message: %s", loadAdError.b(), loadAdError.a(), loadAdError.c() );
+										String error = String.format( "domain: %s, code: %d, message: %s", loadAdError.getDomain(), loadAdError.getCode(), loadAdError.getMessage() );
 										AdEvent(String.format("I%d", index), adEvents.AD_FAILED, error);
 									}
 								});
@@ -590,14 +595,14 @@ public class SDKAds {
 						if (rewardedAds[index].rewardAd != null) {
 							return;
 						}
-						f_2 adRequest = new f_2.a_2().a();
-						com.google.android.gms.ads.k.c_2.a(_appActivity.get(), rewardedAds[ index ].adUnitID,
-								adRequest, new d() {
+						AdRequest adRequest = new AdRequest.Builder().build();
+						RewardedAd.load(_appActivity.get(), rewardedAds[ index ].adUnitID,
+								adRequest, new RewardedAdLoadCallback() {
 									@Override
-									public void onAdLoaded(com.google.android.gms.ads.k.c_2 rewardedAd) {
+									public void onAdLoaded(RewardedAd rewardedAd) {
 										rewardedAds[index].rewardAd = rewardedAd;
 										AdEvent(String.format("R%d", index), adEvents.AD_LOADED, "");
-										rewardedAds[index].rewardAd.a(new l_2() {
+										rewardedAds[index].rewardAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 											@Override
 											public void onAdDismissedFullScreenContent() {
 												// Called when fullscreen content is dismissed.
@@ -607,7 +612,7 @@ public class SDKAds {
 											}
 
 											@Override
-											public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.a_2 adError) {
+											public void onAdFailedToShowFullScreenContent(AdError adError) {
 												// Called when fullscreen content failed to show.
 												rewardedAds[index].rewardAd = null;
 												// A failed show still sends SHOWED then CLOSED, like
@@ -635,10 +640,10 @@ public class SDKAds {
 									}
 
 									@Override
-									public void onAdFailedToLoad(m_2 loadAdError) {
+									public void onAdFailedToLoad(LoadAdError loadAdError) {
 										// Handle the error.
 										rewardedAds[index].rewardAd = null;
-										String error = String.format( "domain: %s, code: %d, message: %s", loadAdError.b(), loadAdError.a(), loadAdError.c() );
+										String error = String.format( "domain: %s, code: %d, message: %s", loadAdError.getDomain(), loadAdError.getCode(), loadAdError.getMessage() );
 										AdEvent(String.format("R%d", index), adEvents.AD_FAILED, error);
 									}
 								});
@@ -675,7 +680,7 @@ public class SDKAds {
 	public static void onDestroy() {
 		if ( banners  != null ) {
 			for (BannerAdInfo info : banners) {
-				i_2 banner = info.banner;
+				AdView banner = info.banner;
 			}
 		}
 	}
@@ -683,9 +688,9 @@ public class SDKAds {
 	public static void onPause() {
 		if ( banners  != null ) {
 			for (BannerAdInfo info : banners) {
-				k_2 banner = info.banner;
+				BaseAdView banner = info.banner;
 				if ( banner != null) {
-					banner.b();
+					banner.pause();
 				}
 			}
 		}
@@ -700,9 +705,9 @@ public class SDKAds {
 		}
 		if ( banners  != null ) {
 			for (BannerAdInfo info : banners) {
-				k_2 banner = info.banner;
+				BaseAdView banner = info.banner;
 				if ( banner != null) {
-					banner.c();
+					banner.resume();
 				}
 			}
 		}
@@ -730,8 +735,8 @@ public class SDKAds {
 		_appActivity.get().runOnUiThread(
 			new Runnable() {
 				public void run() {
-					f_2 adRequest = new f_2.a_2().a();
-					banners[index].banner.a(adRequest);
+					AdRequest adRequest = new AdRequest.Builder().build();
+					banners[index].banner.loadAd(adRequest);
 				}
 			});
 	}
@@ -751,29 +756,29 @@ public class SDKAds {
 	}
 
 	public static void setChilTreatment() {
-		v.a_2 config = MobileAds.a().e();
-		config.a(1);
-		MobileAds.a(config.a());
+		RequestConfiguration.Builder config = MobileAds.getRequestConfiguration().toBuilder();
+		config.setTagForChildDirectedTreatment(1);
+		MobileAds.setRequestConfiguration(config.build());
 	}
 
 	public static void setFamilyTreatment() {
-		v.a_2 config = MobileAds.a().e();
-		config.a("PG");
-		MobileAds.a(config.a());
+		RequestConfiguration.Builder config = MobileAds.getRequestConfiguration().toBuilder();
+		config.setMaxAdContentRating("PG");
+		MobileAds.setRequestConfiguration(config.build());
 	}
 
 	public static void setTestDevice(String hashTest1, String hashTest2) {
 		List<String> testDeviceIds = Arrays.asList(hashTest1, hashTest2);
-		v.a_2 config = MobileAds.a().e();
-		config.a(testDeviceIds);
-		MobileAds.a(config.a());
+		RequestConfiguration.Builder config = MobileAds.getRequestConfiguration().toBuilder();
+		config.setTestDeviceIds(testDeviceIds);
+		MobileAds.setRequestConfiguration(config.build());
 	}
 	public static void setUserConsent(boolean bconsent) {
 		userConsent = bconsent;
-		v.a_2 config = MobileAds.a().e();
+		RequestConfiguration.Builder config = MobileAds.getRequestConfiguration().toBuilder();
 		// With consent the user is not treated as under the age of consent (0), without it they are (1).
-		config.b(bconsent ? 0 : 1);
-		MobileAds.a(config.a());
+		config.setTagForUnderAgeOfConsent(bconsent ? 0 : 1);
+		MobileAds.setRequestConfiguration(config.build());
 	}
 
 	/**
@@ -792,7 +797,7 @@ public class SDKAds {
 				new Runnable() {
 					public void run() {
 						for ( BannerAdInfo info : banners ) {
-							i_2 banner = info.banner;
+							AdView banner = info.banner;
 							if ( banner != null) {
 								banner.setVisibility(View.INVISIBLE);
 							}
@@ -812,9 +817,9 @@ public class SDKAds {
 					if ( intertitialAds == null ||  index < 0 || index >= intertitialAds.length ) {
 						return;
 					}
-					a_2 interstitialAd = intertitialAds[index].intertitial;
+					InterstitialAd interstitialAd = intertitialAds[index].intertitial;
 					if (interstitialAd != null) {
-						interstitialAd.a( _appActivity.get() );
+						interstitialAd.show( _appActivity.get() );
 					} else {
 						Log.d(TAG_I, "Index:" + index + " The interstitial ad wasn't ready yet.");
 					}
@@ -828,13 +833,13 @@ public class SDKAds {
 						if ( rewardedAds == null ||  index < 0 || index >= rewardedAds.length ) {
 							return;
 						}
-						com.google.android.gms.ads.k.c_2 rewardedAd = rewardedAds[index].rewardAd;
+						RewardedAd rewardedAd = rewardedAds[index].rewardAd;
 						if (rewardedAd != null) {
-							rewardedAd.a( _appActivity.get(), new r() {
+							rewardedAd.show( _appActivity.get(), new OnUserEarnedRewardListener() {
 								@Override
-								public void onUserEarnedReward(com.google.android.gms.ads.k.b_2 rewardItem) {
+								public void onUserEarnedReward(RewardItem rewardItem) {
 									// Handle the reward.
-									int rewardAmount = rewardItem.a();
+									int rewardAmount = rewardItem.getAmount();
 									String rewardType = rewardItem.getType();
 									// The message is "type:amount", for example "coins:10".
 									AdEvent(String.format("R%d", index), adEvents.AD_COMPLETED, String.format("%s:%d",rewardType,rewardAmount ));

@@ -23,10 +23,10 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.ads.g_2;
-import com.google.android.gms.ads.k_2;
-import com.google.android.gms.ads.v;
+import com.google.android.gms.ads.RequestConfiguration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -68,8 +68,8 @@ public class SDKAdsTest {
 	}
 
 	/** Banners sit in the container in slot order: loaded in turn, and restored in turn after each re-init. */
-	private static k_2 banner(int slot) {
-		return (k_2) SDKAds.getBannerContainer().getChildAt(slot);
+	private static BaseAdView banner(int slot) {
+		return (BaseAdView) SDKAds.getBannerContainer().getChildAt(slot);
 	}
 
 	private static int[] rules(int slot) {
@@ -109,7 +109,7 @@ public class SDKAdsTest {
 		MobileAds.initialized = false;
 		SDKAds.initMobileAds();
 		assertTrue(MobileAds.initialized);
-		assertTrue(logged("Google Mobile Ads SDK Version: " + MobileAds.b()));
+		assertTrue(logged("Google Mobile Ads SDK Version: " + MobileAds.getVersionString()));
 	}
 
 	@Test
@@ -118,14 +118,14 @@ public class SDKAdsTest {
 		SDKAds.setFamilyTreatment();
 		SDKAds.setTestDevice("device-1", "device-2");
 		SDKAds.setUserConsent(false);
-		v config = MobileAds.a();
+		RequestConfiguration config = MobileAds.getRequestConfiguration();
 		assertEquals(1, config.childDirected);
 		assertEquals("PG", config.maxAdContentRating);
 		assertEquals(Arrays.asList("device-1", "device-2"), config.testDeviceIds);
 		assertEquals(1, config.underAgeOfConsent);
 		SDKAds.setUserConsent(true);
-		assertEquals(0, MobileAds.a().underAgeOfConsent);
-		assertEquals("PG", MobileAds.a().maxAdContentRating);
+		assertEquals(0, MobileAds.getRequestConfiguration().underAgeOfConsent);
+		assertEquals("PG", MobileAds.getRequestConfiguration().maxAdContentRating);
 	}
 
 	@Test
@@ -174,12 +174,12 @@ public class SDKAdsTest {
 
 	@Test
 	public void sizeCodesPickFiveSizesAndOtherCodesKeepCodeZeros() {
-		g_2[] sizes = {g_2.a, g_2.c, g_2.e, g_2.b, g_2.d, g_2.a};
+		AdSize[] sizes = {AdSize.BANNER, AdSize.LARGE_BANNER, AdSize.MEDIUM_RECTANGLE, AdSize.FULL_BANNER, AdSize.LEADERBOARD, AdSize.BANNER};
 		for (int code = 0; code < sizes.length; code++) {
 			SDKAds.loadBanner("banner", code, 3);
 			idle();
-			assertEquals("code " + code, sizes[code].b(), SDKAds.getCurrBannerWidth(slot(-1)));
-			assertEquals("code " + code, sizes[code].a(), SDKAds.getCurrBannerHeight(slot(-1)));
+			assertEquals("code " + code, sizes[code].getWidth(), SDKAds.getCurrBannerWidth(slot(-1)));
+			assertEquals("code " + code, sizes[code].getHeight(), SDKAds.getCurrBannerHeight(slot(-1)));
 		}
 	}
 

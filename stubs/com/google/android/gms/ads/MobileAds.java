@@ -6,38 +6,38 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.ads.f.b_2;
-import com.google.android.gms.ads.f.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.Collections;
 import java.util.function.Consumer;
 
 public class MobileAds {
 	public static boolean initialized;
-	private static v configuration = new v(-1, -1, "", Collections.emptyList());
+	private static RequestConfiguration configuration = new RequestConfiguration(-1, -1, "", Collections.emptyList());
 
-	public static String b() {
+	public static String getVersionString() {
 		return "stand-in 1.0";
 	}
 
-	public static void a(Context context, c_2 listener) {
+	public static void initialize(Context context, OnInitializationCompleteListener listener) {
 		initialized = true;
-		post(() -> listener.onInitializationComplete(new b_2()));
+		post(() -> listener.onInitializationComplete(new InitializationStatus()));
 	}
 
-	public static v a() {
+	public static RequestConfiguration getRequestConfiguration() {
 		return configuration;
 	}
 
-	public static void a(v requestConfiguration) {
+	public static void setRequestConfiguration(RequestConfiguration requestConfiguration) {
 		configuration = requestConfiguration;
 	}
 
 	/** The stand-in's own: a load fails when the ad unit id is missing, else it loads. */
-	public static void load(String adUnitId, Runnable loaded, Consumer<m_2> failed) {
+	public static void load(String adUnitId, Runnable loaded, Consumer<LoadAdError> failed) {
 		post(() -> {
 			if (adUnitId == null || adUnitId.isEmpty()) {
-				failed.accept(new m_2(1, "com.google.android.gms.ads", "The ad unit id is missing."));
+				failed.accept(new LoadAdError(1, "com.google.android.gms.ads", "The ad unit id is missing."));
 			} else {
 				loaded.run();
 			}
@@ -45,10 +45,10 @@ public class MobileAds {
 	}
 
 	/** The stand-in's own: a full-screen ad shows once and is closed at once; showing it again fails. */
-	public static void show(boolean shownBefore, l_2 callback, Runnable reward) {
+	public static void show(boolean shownBefore, FullScreenContentCallback callback, Runnable reward) {
 		post(() -> {
 			if (shownBefore) {
-				callback.onAdFailedToShowFullScreenContent(new a_2(1, "com.google.android.gms.ads", "The ad was already shown."));
+				callback.onAdFailedToShowFullScreenContent(new AdError(1, "com.google.android.gms.ads", "The ad was already shown."));
 				return;
 			}
 			callback.onAdShowedFullScreenContent();

@@ -1,12 +1,12 @@
 // Stand-in for the ad SDK: a banner's listener, doing nothing until overridden.
 package com.google.android.gms.ads;
 
-public abstract class c_2 {
+public abstract class AdListener {
 	public void onAdClicked() {}
 
 	public void onAdClosed() {}
 
-	public void onAdFailedToLoad(m_2 error) {}
+	public void onAdFailedToLoad(LoadAdError error) {}
 
 	public void onAdImpression() {}
 

@@ -1,10 +1,10 @@
 // Stand-in for the ad SDK: a full-screen ad's callback, doing nothing until overridden.
 package com.google.android.gms.ads;
 
-public abstract class l_2 {
+public abstract class FullScreenContentCallback {
 	public void onAdDismissedFullScreenContent() {}
 
-	public void onAdFailedToShowFullScreenContent(a_2 error) {}
+	public void onAdFailedToShowFullScreenContent(AdError error) {}
 
 	public void onAdShowedFullScreenContent() {}
 

@@ -1,16 +1,16 @@
 // Stand-in for the ad SDK: a reward item, its type and amount.
-package com.google.android.gms.ads.k;
+package com.google.android.gms.ads.rewarded;
 
-public class b_2 {
+public class RewardItem {
 	private final String type;
 	private final int amount;
 
-	public b_2(String type, int amount) {
+	public RewardItem(String type, int amount) {
 		this.type = type;
 		this.amount = amount;
 	}
 
-	public int a() {
+	public int getAmount() {
 		return amount;
 	}
 

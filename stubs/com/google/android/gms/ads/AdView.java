@@ -3,12 +3,12 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public class i_2 extends k_2 {
+public class AdView extends BaseAdView {
 	private String adUnitId;
-	private g_2 adSize;
-	private c_2 listener;
+	private AdSize adSize;
+	private AdListener listener;
 
-	public i_2(Context context) {
+	public AdView(Context context) {
 		super(context);
 	}
 
@@ -16,19 +16,19 @@ public class i_2 extends k_2 {
 		this.adUnitId = adUnitId;
 	}
 
-	public void setAdSize(g_2 adSize) {
+	public void setAdSize(AdSize adSize) {
 		this.adSize = adSize;
 	}
 
-	public g_2 getAdSize() {
+	public AdSize getAdSize() {
 		return adSize;
 	}
 
-	public void setAdListener(c_2 listener) {
+	public void setAdListener(AdListener listener) {
 		this.listener = listener;
 	}
 
-	public void a(f_2 request) {
+	public void loadAd(AdRequest request) {
 		MobileAds.load(adUnitId, listener::onAdLoaded, listener::onAdFailedToLoad);
 	}
 }

@@ -4,18 +4,18 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-public class k_2 extends FrameLayout {
+public class BaseAdView extends FrameLayout {
 	public boolean paused;
 
-	public k_2(Context context) {
+	public BaseAdView(Context context) {
 		super(context);
 	}
 
-	public void b() {
+	public void pause() {
 		paused = true;
 	}
 
-	public void c() {
+	public void resume() {
 		paused = false;
 	}
 }
