@@ -757,7 +757,7 @@ public class SDKAds {
 
 	public static void setChilTreatment() {
 		RequestConfiguration.Builder config = MobileAds.getRequestConfiguration().toBuilder();
-		config.setTagForChildDirectedTreatment(1);
+		config.setTagForChildDirectedTreatment(RequestConfiguration.TAG_FOR_CHILD_DIRECTED_TREATMENT_TRUE);
 		MobileAds.setRequestConfiguration(config.build());
 	}
 
@@ -776,8 +776,9 @@ public class SDKAds {
 	public static void setUserConsent(boolean bconsent) {
 		userConsent = bconsent;
 		RequestConfiguration.Builder config = MobileAds.getRequestConfiguration().toBuilder();
-		// With consent the user is not treated as under the age of consent (0), without it they are (1).
-		config.setTagForUnderAgeOfConsent(bconsent ? 0 : 1);
+		// With consent the user is not treated as under the age of consent, without it they are.
+		config.setTagForUnderAgeOfConsent(bconsent ? RequestConfiguration.TAG_FOR_UNDER_AGE_OF_CONSENT_FALSE
+				: RequestConfiguration.TAG_FOR_UNDER_AGE_OF_CONSENT_TRUE);
 		MobileAds.setRequestConfiguration(config.build());
 	}
 

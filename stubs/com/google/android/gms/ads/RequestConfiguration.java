@@ -4,6 +4,10 @@ package com.google.android.gms.ads;
 import java.util.List;
 
 public class RequestConfiguration {
+	public static final int TAG_FOR_CHILD_DIRECTED_TREATMENT_TRUE = 1;
+	public static final int TAG_FOR_UNDER_AGE_OF_CONSENT_TRUE = 1;
+	public static final int TAG_FOR_UNDER_AGE_OF_CONSENT_FALSE = 0;
+
 	public final int childDirected;
 	public final int underAgeOfConsent;
 	public final String maxAdContentRating;
