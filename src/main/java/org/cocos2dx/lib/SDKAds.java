@@ -251,8 +251,7 @@ public class SDKAds {
 		}
 		_root = null;
 		_bannerContainer = null;
-		FrameLayout g = getRootFramelayout();
-		g.addView(getBannerContainer());
+		getRootFramelayout().addView(getBannerContainer());
 	}
 
 	public static void initMobileAds() {
@@ -435,11 +434,10 @@ public class SDKAds {
 							RelativeLayout.LayoutParams params;
 							params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 
-							int position = pos;
 							// Positions 0 and 3 combine centring with the top or bottom edge,
 							// which gives top-centre and bottom-centre. Values outside 0 to 5 add
 							// no rule, so RelativeLayout puts the banner at the top-left.
-							switch (position) {
+							switch (pos) {
 								case 0:
 									params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 									params.addRule(RelativeLayout.ALIGN_PARENT_TOP );
@@ -481,8 +479,7 @@ public class SDKAds {
 		if ( ids == null || ids.length <= 0 ) {
 			return;
 		}
-		int idsLength = ids.length;
-		for (int x = 0;x<idsLength;x++) {
+		for (int x = 0;x<ids.length;x++) {
 			loadBanner(ids[x]);
 		}
 	}
